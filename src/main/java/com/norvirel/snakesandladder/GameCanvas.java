@@ -540,7 +540,7 @@ public class GameCanvas extends DrawImage {
                     }
                 } else {
                     mGr.diceCheck1 = 10;
-                    mGr.maintanp2 = 0;
+                    mGr.maintanp1 = 0;
                     if (mGr.turn > mGr.diceNo1) {
                         if (mGr.diceCheck1 == 10)
                             checkForBiteandstaire();
@@ -641,7 +641,7 @@ public class GameCanvas extends DrawImage {
         // moving.
         if   (mGr.positionCount == 64 && mGr.ballY == -0.17f && mGr.ballX == -0.34699985f) {
             mGr.p1Right = true;
-            mGr.ballX = -0.75f;
+            mGr.ballX = -0.74899995f;
             mGr.ballY = -0.43f;
             mGr.positionCount = 42;
             if (!mGr.soundFlag) {
@@ -717,7 +717,7 @@ public class GameCanvas extends DrawImage {
         }
         if  (mGr.positionCount2 == 64 && mGr.ballY2 == -0.17f && mGr.ballX2 == -0.34699985f) {
             mGr.p2Right = true;
-            mGr.ballX2 = -0.75f;
+            mGr.ballX2 = -0.74899995f;
             mGr.ballY2 = -0.43f;
             mGr.positionCount2 = 42;
             if (!mGr.soundFlag) {

@@ -1,0 +1,75 @@
+package com.norvirel.snakesandladder;
+
+import android.app.Activity;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+/** The activity that Android launches: the game's GL view with the banner at the bottom. */
+public class Skelton extends Activity {
+    GLSurfaceView mGLView;
+    GameImageRender mGr;
+    AdBanner mBanner;
+    AdInterstitial mInterstitial;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        GameSound.ScreenWidth = metrics.widthPixels;
+        GameSound.ScreenHieght = metrics.heightPixels;
+        GameSound.GameScreen = 0;
+
+        mGr = new GameImageRender(this);
+        mGLView = new GLSurfaceView(this);
+        mGLView.setRenderer(mGr);
+
+        mBanner = new AdBanner(this);
+        mInterstitial = new AdInterstitial(this);
+        FrameLayout layout = new FrameLayout(this);
+        layout.addView(mGLView);
+        layout.addView(mBanner, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        setContentView(layout);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return mGr.mGame.TouchEvent(event);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mGLView.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mGLView.onResume();
+    }
+
+    // GameCanvas calls these from the GL thread, every frame.
+    public void hideBannerAD() {
+        runOnUiThread(() -> mBanner.setVisibility(View.GONE));
+    }
+
+    public void displayBannerAD() {
+        runOnUiThread(() -> mBanner.setVisibility(View.VISIBLE));
+    }
+
+    public void displayInterstitialAD() {
+        runOnUiThread(mInterstitial::show);
+    }
+}
