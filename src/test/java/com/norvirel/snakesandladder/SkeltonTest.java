@@ -101,16 +101,29 @@ public class SkeltonTest {
         return n;
     }
 
+    private void assertFreshBoard() {
+        host.frames(1);
+        assertEquals(2, GameSound.GameScreen);
+        assertEquals(0, game.positionCount);
+        assertEquals(0, game.positionCount2);
+    }
+
+    /** The start command's output: what the screen shows after this frame. */
+    private void report(int frame) {
+        System.out.println("frame " + frame + ": GameScreen " + GameSound.GameScreen + (GameSound.GameScreen == 0 ? " (logo)" : " (menu)")
+                + ", banner " + (activity.mBanner.getVisibility() == View.VISIBLE ? "shown" : "hidden"));
+    }
+
     @Test
     public void launchShowsLogoThenMenu() {
         host.frames(1);
-        System.out.println("frame 1: GameScreen " + GameSound.GameScreen + " (logo), banner " + (activity.mBanner.getVisibility() == View.VISIBLE ? "shown" : "hidden"));
+        report(1);
         assertEquals(0, GameSound.GameScreen);
         assertEquals(View.GONE, activity.mBanner.getVisibility());
         host.frames(125);
         assertEquals(0, GameSound.GameScreen);
         host.frames(2);
-        System.out.println("frame 128: GameScreen " + GameSound.GameScreen + " (menu), banner " + (activity.mBanner.getVisibility() == View.VISIBLE ? "shown" : "hidden"));
+        report(128);
         assertEquals(1, GameSound.GameScreen);
         assertEquals(View.VISIBLE, activity.mBanner.getVisibility());
     }
@@ -119,10 +132,7 @@ public class SkeltonTest {
     public void playOpensBoard() {
         toMenu();
         tap(0, -0.4f);
-        host.frames(1);
-        assertEquals(2, GameSound.GameScreen);
-        assertEquals(0, game.positionCount);
-        assertEquals(0, game.positionCount2);
+        assertFreshBoard();
     }
 
     @Test
@@ -267,10 +277,7 @@ public class SkeltonTest {
         startGame(2);
         playUntilOver();
         tap(0.2f, -0.8f);
-        host.frames(1);
-        assertEquals(2, GameSound.GameScreen);
-        assertEquals(0, game.positionCount);
-        assertEquals(0, game.positionCount2);
+        assertFreshBoard();
         playUntilOver();
         tap(-0.2f, -0.8f);
         host.frames(1);
