@@ -8,11 +8,12 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-/** The activity that Android launches: the game's GL view with the banner at the bottom. */
+/**
+ * The activity that Android launches: the game's GL view with the banner at the bottom. Its theme
+ * (AndroidManifest.xml) makes it full screen with no title bar.
+ */
 public class Skelton extends Activity {
     GLSurfaceView mGLView;
     GameImageRender mGr;
@@ -22,9 +23,6 @@ public class Skelton extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         GameSound.ScreenWidth = metrics.widthPixels;
         GameSound.ScreenHieght = metrics.heightPixels;
