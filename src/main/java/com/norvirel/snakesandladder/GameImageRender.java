@@ -266,6 +266,7 @@ public class GameImageRender implements GLSurfaceView.Renderer {
 			assetmanager = mContext.getAssets();
 			inputstream = assetmanager.open(ID);
 			bitmap = BitmapFactory.decodeStream(inputstream);
+			inputstream.close();
 		} catch (Exception e3) {
 		}
 		return bitmap;
