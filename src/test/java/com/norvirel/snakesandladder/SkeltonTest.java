@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -91,14 +92,6 @@ public class SkeltonTest {
             ids.add(shadowOf(player).getSourceResId());
         players.clear();
         return ids;
-    }
-
-    private static int count(List<Integer> ids, int id) {
-        int n = 0;
-        for (int i : ids)
-            if (i == id)
-                n++;
-        return n;
     }
 
     private void assertFreshBoard() {
@@ -173,12 +166,12 @@ public class SkeltonTest {
         startGame(1);
         playTurn();
         List<Integer> played = sounds();
-        assertEquals(1, count(played, R.drawable.bg_sound));
+        assertEquals(1, Collections.frequency(played, R.drawable.bg_sound));
         assertTrue(GameSound.music.isPlaying());
         assertTrue(GameSound.music.isLooping());
-        assertEquals(2, count(played, R.drawable.pansha));
+        assertEquals(2, Collections.frequency(played, R.drawable.pansha));
         // A hop sounds as the piece leaves a cell and again as it lands.
-        assertEquals(2 * (game.positionCount + game.positionCount2), count(played, R.drawable.frog_jump));
+        assertEquals(2 * (game.positionCount + game.positionCount2), Collections.frequency(played, R.drawable.frog_jump));
 
         playUntilOver();
         tap(-0.2f, -0.8f);
