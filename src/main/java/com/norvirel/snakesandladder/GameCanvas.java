@@ -1297,7 +1297,7 @@ public class GameCanvas extends DrawImage {
      * Same for y on the 1280-tall layout.
      */
     float YPos(float y) {
-        return screen2worldY(GameSound.ScreenHieght / 1280.0f * y);
+        return screen2worldY(GameSound.ScreenHeight / 1280.0f * y);
     }
 
     /**
@@ -1336,7 +1336,7 @@ public class GameCanvas extends DrawImage {
      */
     float screen2worldY(float a) {
         float c;
-        c = (float) (a / (GameSound.ScreenHieght) - 0.5f) * -2f;
+        c = (float) (a / (GameSound.ScreenHeight) - 0.5f) * -2f;
 
         return c;
     }

@@ -8,7 +8,7 @@ public class GameSound {
     /** 0 logo, 1 menu, 2 board, 8 game over. */
     static int GameScreen = 0;
     /** The screen's size in pixels, set by Skelton. */
-    static int ScreenWidth, ScreenHieght;
+    static int ScreenWidth, ScreenHeight;
 
     static MediaPlayer music, effect;
 

@@ -25,7 +25,7 @@ public class Skelton extends Activity {
         super.onCreate(savedInstanceState);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         GameSound.ScreenWidth = metrics.widthPixels;
-        GameSound.ScreenHieght = metrics.heightPixels;
+        GameSound.ScreenHeight = metrics.heightPixels;
         GameSound.GameScreen = 0;
 
         mGr = new GameImageRender(this);

@@ -47,12 +47,12 @@ public class SkeltonTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         activity = Robolectric.buildActivity(Skelton.class).setup().get();
         game = activity.mGr;
-        host = new GLHost(game, GameSound.ScreenWidth, GameSound.ScreenHieght);
+        host = new GLHost(game, GameSound.ScreenWidth, GameSound.ScreenHeight);
     }
 
     /** Touches the screen (down, then up) at the pixel of world point (x, y). */
     private void tap(float x, float y) {
-        float px = (x + 1) / 2 * GameSound.ScreenWidth, py = (1 - y) / 2 * GameSound.ScreenHieght;
+        float px = (x + 1) / 2 * GameSound.ScreenWidth, py = (1 - y) / 2 * GameSound.ScreenHeight;
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, px, py, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, px, py, 0));
     }
