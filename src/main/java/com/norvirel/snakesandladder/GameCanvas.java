@@ -942,10 +942,10 @@ public class GameCanvas extends DrawImage {
         } else {
             mGr.mImg_P2Left[mGr.p2Jump].drawPos(gl, mGr.ballX2 + 0.05f + 0.01f, mGr.ballY2 + 0.4f + mGr.position + 0.01f);
         }
-        mGr.mImg_Snack[1].drawPos(gl, -0.5f, 0.47f + mGr.position);
-        mGr.mImg_Snack1[0].drawPos(gl, 0.6f, 0.35f + mGr.position);
-        mGr.mImg_Snack1[1].drawPos(gl, 0.3f, -0.18f + mGr.position);
-        mGr.mImg_Snack1[2].drawPos(gl, -0.46f, 0.05f + mGr.position);
+        mGr.mImg_Snake[1].drawPos(gl, -0.5f, 0.47f + mGr.position);
+        mGr.mImg_Snake1[0].drawPos(gl, 0.6f, 0.35f + mGr.position);
+        mGr.mImg_Snake1[1].drawPos(gl, 0.3f, -0.18f + mGr.position);
+        mGr.mImg_Snake1[2].drawPos(gl, -0.46f, 0.05f + mGr.position);
 
         mGr.mImg_Staire1[0].drawPos(gl, -0.78f, 0.23f + mGr.position);
         mGr.mImg_Staire1[1].drawPos(gl, 0.59f, -0.3f + mGr.position);

@@ -17,8 +17,8 @@ import javax.microedition.khronos.opengles.GL10;
 public class GameImageRender implements GLSurfaceView.Renderer {
 
 	ImagePlane mImg_splash, mImg_Logo, mImg_Bg;
-	ImagePlane[] mImg_tile, mImg_Snack, mImg_Staire;
-	ImagePlane[] mImg_Snack1,mImg_Staire1;
+	ImagePlane[] mImg_tile, mImg_Snake, mImg_Staire;
+	ImagePlane[] mImg_Snake1,mImg_Staire1;
 	ImagePlane[] mTex_Font;
 	ImagePlane[] mImg_P1Left, mImg_P1Right, mImg_P2Left, mImg_P2Right,
 			mImg_Dice;
@@ -84,18 +84,18 @@ public class GameImageRender implements GLSurfaceView.Renderer {
 			for (int i = 0; i < 2; i++) {
 				mImg_tile[i] = add("tile" + i + ".png");
 			}
-			mImg_Snack = new ImagePlane[4];
+			mImg_Snake = new ImagePlane[4];
 			for (int i = 0; i < 4; i++) {
-				mImg_Snack[i] = add("snek_0" + i + ".png");
+				mImg_Snake[i] = add("snek_0" + i + ".png");
 			}
 			mImg_Staire = new ImagePlane[3];
 			for (int i = 0; i < 3; i++) {
 				mImg_Staire[i] = add("sidi_" + i + ".png");
 			}
 			
-			mImg_Snack1 = new ImagePlane[4];
+			mImg_Snake1 = new ImagePlane[4];
 			for (int i = 0; i < 4; i++) {
-				mImg_Snack1[i] = add("snak_" + i + ".png");
+				mImg_Snake1[i] = add("snak_" + i + ".png");
 			}
 			
 			mImg_Staire1 = new ImagePlane[4];
