@@ -166,7 +166,7 @@ public class GameCanvas extends DrawImage {
                     // Frames 0, 1 and 2 lift the piece 0.035, 0.03 and 0 above the row base; for
                     // example, -0.95 + 0.035 = -0.915.
                     if (mGr.p2Jump == 0)
-                        mGr.ballY2 = -0.91499996f;
+                        mGr.ballY2 = -0.95f + 0.035f;
                     else if (mGr.p2Jump == 1)
                         mGr.ballY2 = -0.92f;
                     else
@@ -208,7 +208,7 @@ public class GameCanvas extends DrawImage {
                     if (mGr.p2Jump == 0)
                         mGr.ballY2 = 0.125f;
                     else if (mGr.p2Jump == 1)
-                        mGr.ballY2 = 0.120000005f;
+                        mGr.ballY2 = 0.09f + 0.03f;
                     else
                         mGr.ballY2 = 0.09f;
                 }
@@ -224,7 +224,7 @@ public class GameCanvas extends DrawImage {
                     if (mGr.p2Jump >= 0 && mGr.p2Jump < 3)
                         mGr.ballX2 = mGr.ballX2 - 0.067f;
                     if (mGr.p2Jump == 0)
-                        mGr.ballY2 = -0.78499997f;
+                        mGr.ballY2 = -0.82f + 0.035f;
                     else if (mGr.p2Jump == 1)
                         mGr.ballY2 = -0.79f;
                     else
@@ -236,7 +236,7 @@ public class GameCanvas extends DrawImage {
                     if (mGr.p2Jump == 0)
                         mGr.ballY2 = -0.525f;
                     else if (mGr.p2Jump == 1)
-                        mGr.ballY2 = -0.53000003f;
+                        mGr.ballY2 = -0.56f + 0.03f;
                     else
                         mGr.ballY2 = -0.56f;
                 }
@@ -244,7 +244,7 @@ public class GameCanvas extends DrawImage {
                     if (mGr.p2Jump >= 0 && mGr.p2Jump < 3)
                         mGr.ballX2 = mGr.ballX2 - 0.067f;
                     if (mGr.p2Jump == 0)
-                        mGr.ballY2 = -0.26500002f;
+                        mGr.ballY2 = -0.30f + 0.035f;
                     else if (mGr.p2Jump == 1)
                         mGr.ballY2 = -0.27f;
                     else
@@ -254,7 +254,7 @@ public class GameCanvas extends DrawImage {
                     if (mGr.p2Jump >= 0 && mGr.p2Jump < 3)
                         mGr.ballX2 = mGr.ballX2 - 0.067f;
                     if (mGr.p2Jump == 0)
-                        mGr.ballY2 = -0.004999999f;
+                        mGr.ballY2 = -0.04f + 0.035f;
                     else if (mGr.p2Jump == 1)
                         mGr.ballY2 = -0.01f;
                     else
@@ -410,7 +410,7 @@ public class GameCanvas extends DrawImage {
                     if (mGr.p1Jump >= 0 && mGr.p1Jump < 3)
                         mGr.ballX = mGr.ballX + 0.067f;
                     if (mGr.p1Jump == 0)
-                        mGr.ballY = -0.91499996f;
+                        mGr.ballY = -0.95f + 0.035f;
                     else if (mGr.p1Jump == 1)
                         mGr.ballY = -0.92f;
                     else
@@ -452,7 +452,7 @@ public class GameCanvas extends DrawImage {
                     if (mGr.p1Jump == 0)
                         mGr.ballY = 0.125f;
                     else if (mGr.p1Jump == 1)
-                        mGr.ballY = 0.120000005f;
+                        mGr.ballY = 0.09f + 0.03f;
                     else
                         mGr.ballY = 0.09f;
                 }
@@ -464,7 +464,7 @@ public class GameCanvas extends DrawImage {
                     if (mGr.p1Jump >= 0 && mGr.p1Jump < 3)
                         mGr.ballX = mGr.ballX - 0.067f;
                     if (mGr.p1Jump == 0)
-                        mGr.ballY = -0.78499997f;
+                        mGr.ballY = -0.82f + 0.035f;
                     else if (mGr.p1Jump == 1)
                         mGr.ballY = -0.79f;
                     else
@@ -476,7 +476,7 @@ public class GameCanvas extends DrawImage {
                     if (mGr.p1Jump == 0)
                         mGr.ballY = -0.525f;
                     else if (mGr.p1Jump == 1)
-                        mGr.ballY = -0.53000003f;
+                        mGr.ballY = -0.56f + 0.03f;
                     else
                         mGr.ballY = -0.56f;
                 }
@@ -484,7 +484,7 @@ public class GameCanvas extends DrawImage {
                     if (mGr.p1Jump >= 0 && mGr.p1Jump < 3)
                         mGr.ballX = mGr.ballX - 0.067f;
                     if (mGr.p1Jump == 0)
-                        mGr.ballY = -0.26500002f;
+                        mGr.ballY = -0.30f + 0.035f;
                     else if (mGr.p1Jump == 1)
                         mGr.ballY = -0.27f;
                     else
@@ -494,7 +494,7 @@ public class GameCanvas extends DrawImage {
                     if (mGr.p1Jump >= 0 && mGr.p1Jump < 3)
                         mGr.ballX = mGr.ballX - 0.067f;
                     if (mGr.p1Jump == 0)
-                        mGr.ballY = -0.004999999f;
+                        mGr.ballY = -0.04f + 0.035f;
                     else if (mGr.p1Jump == 1)
                         mGr.ballY = -0.01f;
                     else
