@@ -796,15 +796,13 @@ public class GameCanvas extends DrawImage {
                     mGr.diceY = -0.80f;
                     mGr.diceFlag = false;
                     if (mGr.player2 == true) {
-                        mGr.player2 = true;
                         // nextInt(6) gives 0 to 5. The value is the index into mImg_DiceShow and
                         // the step limit for diceCheck2.
-                        mGr.diceNo2 = mGr.mfRand.nextInt(6 - 0) + 0;
+                        mGr.diceNo2 = mGr.mfRand.nextInt(6);
                         mGr.diceCheck2 = -1;
                     }
                     if (mGr.player1 == true) {
-                        mGr.player1 = true;
-                        mGr.diceNo1 = mGr.mfRand.nextInt(6 - 0) + 0;
+                        mGr.diceNo1 = mGr.mfRand.nextInt(6);
                         mGr.diceCheck1 = -1;
                     }
                     if (!mGr.soundFlag) {
