@@ -896,34 +896,28 @@ public class GameCanvas extends DrawImage {
                 // t runs -9, -7, ..., 9. In row two, no 11 shows 20, no 15 shows 16 and no 20
                 // shows 11. Each such row needs its own t because t stops at 9.
                 if (++no <= 20 && no >= 11) {
-                    int mod = no % 2;
                     // Adding 0.4 plus mGr.position shifts the grid on screen. Pieces, snakes and
                     // ladders use the same offset so they stay aligned.
                     mGr.drawNumber(gl, no - t1, 0.05f + i - 0.05f, 0.02f + j + 0.4f + mGr.position);
                     if (t1 < 9)
                         t1 = t1 + 2;
                 } else if (no <= 40 && no >= 31) {
-                    int mod = no % 2;
                     mGr.drawNumber(gl, no - t2, 0.05f + i - 0.05f, 0.02f + j + 0.4f + mGr.position);
                     if (t2 < 9)
                         t2 = t2 + 2;
                 } else if (no <= 60 && no >= 51) {
-                    int mod = no % 2;
                     mGr.drawNumber(gl, no - t3, 0.05f + i - 0.05f, 0.02f + j + 0.4f + mGr.position);
                     if (t3 < 9)
                         t3 = t3 + 2;
                 } else if (no <= 80 && no >= 71) {
-                    int mod = no % 2;
                     mGr.drawNumber(gl, no - t4, 0.05f + i - 0.05f, 0.02f + j + 0.4f + mGr.position);
                     if (t4 < 9)
                         t4 = t4 + 2;
                 } else if (no <= 100 && no >= 91) {
-                    int mod = no % 2;
                     mGr.drawNumber(gl, no - t5, 0.05f + i - 0.05f, 0.02f + j + 0.4f + mGr.position);
                     if (t5 < 9)
                         t5 = t5 + 2;
                 } else {
-                    int mod = no % 2;
                     mGr.drawNumber(gl, no, 0.05f + i - 0.05f, 0.02f + j + 0.4f + mGr.position);
                 }
             }
