@@ -1318,19 +1318,14 @@ public class GameCanvas extends DrawImage {
      * an exception.
      */
     float screen2worldX(float a) {
-        float c;
-        c = (float) (a / (GameSound.ScreenWidth) - 0.5f) * 2f;
-        return c;
+        return (a / GameSound.ScreenWidth - 0.5f) * 2f;
     }
 
     /**
      * Y is flipped: pixel 0 at the top maps to 1 and the bottom edge maps to -1.
      */
     float screen2worldY(float a) {
-        float c;
-        c = (float) (a / (GameSound.ScreenHeight) - 0.5f) * -2f;
-
-        return c;
+        return (a / GameSound.ScreenHeight - 0.5f) * -2f;
     }
 
 }
