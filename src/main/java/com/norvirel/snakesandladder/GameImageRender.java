@@ -1,7 +1,6 @@
 package com.norvirel.snakesandladder;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLSurfaceView;
@@ -257,14 +256,11 @@ public class GameImageRender implements GLSurfaceView.Renderer {
 	}
 
 	Bitmap LoadImgfromAsset(String ID) {
-		AssetManager assetmanager = null;
-
 		InputStream inputstream = null;
 		Bitmap bitmap = null;
 
 		try {
-			assetmanager = mContext.getAssets();
-			inputstream = assetmanager.open(ID);
+			inputstream = mContext.getAssets().open(ID);
 			bitmap = BitmapFactory.decodeStream(inputstream);
 			inputstream.close();
 		} catch (Exception e3) {
