@@ -30,8 +30,8 @@ public class GameCanvas extends DrawImage {
     int cnt;
     int cnt1;
 
-    public GameCanvas(GameImageRender _GamesStarted) {
-        mGr = _GamesStarted;
+    public GameCanvas(GameImageRender gameImageRender) {
+        mGr = gameImageRender;
     }
 
     /**

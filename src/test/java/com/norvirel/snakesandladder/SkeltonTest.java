@@ -26,8 +26,8 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Each job run as a player runs it: Skelton launched, frames played through the GL host stand-in,
- * touches sent to the activity where the buttons are drawn.
+ * The game played as a player plays it: Skelton launched, frames played through the GL host
+ * stand-in, touches sent to the activity where the buttons are drawn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SkeltonTest {
