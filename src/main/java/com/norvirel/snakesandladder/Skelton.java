@@ -19,6 +19,8 @@ public class Skelton extends Activity {
     GameImageRender mGr;
     AdBanner mBanner;
     AdInterstitial mInterstitial;
+    /** The banner state last asked of the UI thread; -1 before the first frame. */
+    private volatile int bannerVisibility = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,13 +60,21 @@ public class Skelton extends Activity {
         mGLView.onResume();
     }
 
-    // GameCanvas calls these from the GL thread, every frame.
+    // GameCanvas calls these from the GL thread, every frame, so the UI thread is asked only when
+    // the banner's state changes.
     public void hideBannerAD() {
-        runOnUiThread(() -> mBanner.setVisibility(View.GONE));
+        setBannerVisibility(View.GONE);
     }
 
     public void displayBannerAD() {
-        runOnUiThread(() -> mBanner.setVisibility(View.VISIBLE));
+        setBannerVisibility(View.VISIBLE);
+    }
+
+    private void setBannerVisibility(int visibility) {
+        if (bannerVisibility == visibility)
+            return;
+        bannerVisibility = visibility;
+        runOnUiThread(() -> mBanner.setVisibility(visibility));
     }
 
     public void displayInterstitialAD() {
